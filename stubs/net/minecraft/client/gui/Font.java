@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Font.
+package net.minecraft.client.gui;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.util.FormattedCharSequence;
+
+public class Font {
+    public final int lineHeight = 9;
+
+    public int width(String text) { return text.length() * 6; }
+
+    public int width(FormattedCharSequence text) { return width(text.text()); }
+
+    public List<FormattedCharSequence> split(Component text, int width) { return List.of(text.getVisualOrderText()); }
+}
