@@ -5,7 +5,6 @@ import io.github.lanlara.commandtranslation.client.command.suggestion.CommandInp
 import io.github.lanlara.commandtranslation.client.screen.WidgetCoordinates;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.CommandSuggestions;
 import net.minecraft.client.gui.components.EditBox;
@@ -32,7 +31,6 @@ public abstract class InputHelpMixin {
         int textX = WidgetCoordinates.x(this.input) + (this.input.getWidth() - this.input.getInnerWidth()) / 2;
         Component tooltip = ClientPlatform.inputTooltip(this.input, mouseX, mouseY, textX);
         if (tooltip == null) return;
-        Font font = Minecraft.getInstance().font;
-        graphics.renderTooltip(font, tooltip, mouseX, mouseY);
+        graphics.renderTooltip(Minecraft.getInstance().font, tooltip, mouseX, mouseY);
     }
 }
